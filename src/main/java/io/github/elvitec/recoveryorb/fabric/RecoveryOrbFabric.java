@@ -7,7 +7,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.minecraft.class_1792;
+import net.minecraft.world.item.Item;
 
 /**
  * Fabric entry point that wires the shared recovery orb logic into server events.
@@ -18,7 +18,7 @@ public final class RecoveryOrbFabric implements ModInitializer {
         RecoveryOrb.init();
 
         ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) -> {
-            if (entity instanceof net.minecraft.class_3222 player) {
+            if (entity instanceof net.minecraft.server.level.ServerPlayer player) {
                 // The orb is skipped when a totem will save the player, so no orb is made for a
                 // death that does not happen.
                 if (RecoveryOrbLogic.canCreateOrb(player) && !willUseVanillaTotem(player, source)) {
@@ -35,16 +35,16 @@ public final class RecoveryOrbFabric implements ModInitializer {
         ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> RecoveryOrbLogic.copyLostHearts(oldPlayer, newPlayer));
 
         ServerTickEvents.END_WORLD_TICK.register(level -> {
-            for (net.minecraft.class_3222 player : level.method_18456()) {
+            for (net.minecraft.server.level.ServerPlayer player : level.players()) {
                 // Dead or dying players are skipped so that an orb is never recovered during
                 // death.
-                if (!player.method_5805() || player.method_29504() || player.method_6032() <= 0.0F) {
+                if (!player.isAlive() || player.isDeadOrDying() || player.getHealth() <= 0.0F) {
                     continue;
                 }
 
-                for (net.minecraft.class_1542 orb : level.method_8390(net.minecraft.class_1542.class,
-                        player.method_5829().method_1014(0.75D),
-                        entity -> entity.method_6983().method_31574((class_1792) RecoveryOrb.RECOVERY_ORB.get()))) {
+                for (net.minecraft.world.entity.item.ItemEntity orb : level.getEntitiesOfClass(net.minecraft.world.entity.item.ItemEntity.class,
+                        player.getBoundingBox().inflate(0.75D),
+                        entity -> entity.getItem().is((Item) RecoveryOrb.RECOVERY_ORB.get()))) {
                     // Stops after the first successful recovery, so at most one orb is used per
                     // player per tick.
                     if (RecoveryOrbLogic.recover(player, orb)) {
@@ -55,12 +55,12 @@ public final class RecoveryOrbFabric implements ModInitializer {
         });
     }
 
-    private static boolean willUseVanillaTotem(net.minecraft.class_3222 player, net.minecraft.class_1282 source) {
+    private static boolean willUseVanillaTotem(net.minecraft.server.level.ServerPlayer player, net.minecraft.world.damagesource.DamageSource source) {
         // Damage with this tag bypasses totems, so no totem is counted.
-        if (source.method_48789(net.minecraft.class_8103.field_42242)) {
+        if (source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY)) {
             return false;
         }
-        return player.method_6047().method_31574(net.minecraft.class_1802.field_8288)
-                || player.method_6079().method_31574(net.minecraft.class_1802.field_8288);
+        return player.getMainHandItem().is(net.minecraft.world.item.Items.TOTEM_OF_UNDYING)
+                || player.getOffhandItem().is(net.minecraft.world.item.Items.TOTEM_OF_UNDYING);
     }
 }
