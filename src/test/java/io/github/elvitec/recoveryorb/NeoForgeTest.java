@@ -39,7 +39,7 @@ class NeoForgeTest {
     }
 
     @Test
-    void deathPutsEverythingIntoAnOrbThatOnlyItsOwnerRecovers() {
+    void deathPutsEverythingIntoAnOrbThatItsOwnerRecovers() {
         ServerPlayer player = Play.player(level, 0);
         CuriosApi.getCuriosInventory(player).orElseThrow().loadInventory(player.getInventory().save(new ListTag()));
         CosArmorAPI.getCAStacks(player.getUUID()).setStackInSlot(1, new ItemStack(Play.STONE, 8));
