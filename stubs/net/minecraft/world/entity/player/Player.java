@@ -23,7 +23,7 @@ public class Player extends net.minecraft.world.entity.Entity {
     @Override public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
     public Inventory getInventory() { return inventory; }
     public void giveExperiencePoints(int points) { totalExperience += points; }
-    public ItemStack getItemInHand(InteractionHand hand) { return inventory.getItem(hand == InteractionHand.MAIN_HAND ? 0 : 40); }
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem(); }
     public ItemStack getMainHandItem() { return inventory.getItem(0); }
     public ItemStack getOffhandItem() { return inventory.getItem(40); }
     public void drop(ItemStack stack, boolean withThrower) { level().addFreshEntity(new ItemEntity(level(), getX(), getY(), getZ(), stack, 0, 0, 0)); }
