@@ -15,6 +15,7 @@ import net.neoforged.neoforge.event.entity.player.*;
 public class Level {
     private final List<Entity> entities = new ArrayList<>();
 
+    public int getMinBuildHeight() { return -64; }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
     public List<ServerPlayer> players() { return getEntitiesOfClass(ServerPlayer.class, null, player -> true); }
 
@@ -45,6 +46,7 @@ public class Level {
     }
 
     public void tick() {
+        getEntitiesOfClass(ItemEntity.class, null, item -> item.getY() < getMinBuildHeight() - 64).forEach(Entity::discard);
         for (ServerPlayer player : players()) {
             getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(1.0D), item -> true).stream()
                     .filter(item -> player.isAlive() && item.isAlive()).forEach(item -> NeoForge.EVENT_BUS.post(new ItemEntityPickupEvent.Pre(player, item)));

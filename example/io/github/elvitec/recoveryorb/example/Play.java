@@ -13,7 +13,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
-// The start: loads the mod as the named loader (neoforge or fabric) does, then plays one player through it.
+// The start: loads the mod as the named loader does, then plays one player through it.
 public final class Play {
     public static final Item STONE = new Item(new Item.Properties());
 

@@ -18,7 +18,8 @@ public class Inventory {
     public boolean add(ItemStack stack) {
         for (int slot = 0; slot < 36; slot++) {
             if (items[slot].isEmpty()) {
-                items[slot] = stack;
+                items[slot] = stack.copy();
+                stack.shrink(stack.getCount());
                 return true;
             }
         }

@@ -55,9 +55,9 @@ public final class RecoveryOrbLogic {
         ItemStack stack = new ItemStack(RecoveryOrb.RECOVERY_ORB.get());
         CustomData.set(DataComponents.CUSTOM_DATA, stack, data);
 
-        // Spawned half a block above the player's feet with zero velocity; with gravity off it
-        // stays where the player died.
-        ItemEntity orb = new ItemEntity(player.level(), player.getX(), player.getY() + 0.5D, player.getZ(), stack, 0, 0, 0);
+        // Spawned half a block above the player's feet, and never below the world, with zero velocity;
+        // with gravity off it stays there.
+        ItemEntity orb = new ItemEntity(player.level(), player.getX(), Math.max(player.getY(), player.level().getMinBuildHeight()) + 0.5D, player.getZ(), stack, 0, 0, 0);
         orb.setNeverPickUp();
         orb.setUnlimitedLifetime();
         orb.setNoGravity(true);
@@ -192,7 +192,7 @@ public final class RecoveryOrbLogic {
                 live.setItem(slot, stack.copy());
             } else {
                 ItemStack remainder = stack.copy();
-                if (!live.add(remainder) && !remainder.isEmpty()) {
+                if (!live.add(remainder) || !remainder.isEmpty()) {
                     player.drop(remainder, false);
                 }
             }

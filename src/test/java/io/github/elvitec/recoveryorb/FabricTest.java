@@ -44,8 +44,10 @@ class FabricTest {
             player.getInventory().setItem(hand, new ItemStack(Items.TOTEM_OF_UNDYING, 2));
             level.die(player, new DamageSource());
             assertTrue(player.isAlive());
+            player.setPos(hand, -200, 0);
             level.die(player, new DamageSource(DamageTypeTags.BYPASSES_INVULNERABILITY));
         }
+        level.tick();
         assertEquals(2, Play.orbs(level).size());
     }
 

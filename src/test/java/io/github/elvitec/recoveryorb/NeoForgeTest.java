@@ -74,11 +74,11 @@ class NeoForgeTest {
     @Test
     void anOrbWithoutDataHasNoOwnerUntilDataIsPut() {
         ItemEntity orb = new ItemEntity(level, 0, 64, 0, new ItemStack(RecoveryOrb.RECOVERY_ORB.get()), 0, 0, 0);
-        assertEquals(Arrays.asList(new CompoundTag(), null, false), Arrays.asList(RecoveryOrbLogic.getOrbData(orb),
-                RecoveryOrbLogic.getOwner(orb), RecoveryOrbLogic.recover(Play.player(level, 0), orb)));
-        CompoundTag data = new CompoundTag();
-        data.putUUID("Owner", UUID.randomUUID());
+        CompoundTag data = RecoveryOrbLogic.getOrbData(orb);
+        assertEquals(Arrays.asList(0, null, false), Arrays.asList(data.size(), RecoveryOrbLogic.getOwner(orb),
+                RecoveryOrbLogic.recover(Play.player(level, 0), orb)));
+        data.putUUID("Owner", orb.getUUID());
         RecoveryOrbLogic.putOrbData(orb, data);
-        assertEquals(data.getUUID("Owner"), RecoveryOrbLogic.getOwner(orb));
+        assertEquals(orb.getUUID(), RecoveryOrbLogic.getOwner(orb));
     }
 }

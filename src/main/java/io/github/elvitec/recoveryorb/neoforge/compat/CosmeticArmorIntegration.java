@@ -15,7 +15,6 @@ public final class CosmeticArmorIntegration {
     public static void capture(ServerPlayer player, CompoundTag data) {
         CAStacksBase stacks = CosArmorAPI.getCAStacks(player.getUUID());
         RecoveryOrbLogic.putCosmeticArmor(data, stacks.serializeNBT(player.registryAccess()));
-        // Emptied as Curios empties its own, so nothing is kept twice.
         for (int slot = 0; slot < stacks.getSlots(); slot++) {
             stacks.setStackInSlot(slot, ItemStack.EMPTY);
         }
