@@ -7,7 +7,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.minecraft.world.item.Item;
 
 /**
  * Fabric entry point that wires the shared recovery orb logic into server events.
@@ -44,7 +43,7 @@ public final class RecoveryOrbFabric implements ModInitializer {
 
                 for (net.minecraft.world.entity.item.ItemEntity orb : level.getEntitiesOfClass(net.minecraft.world.entity.item.ItemEntity.class,
                         player.getBoundingBox().inflate(0.75D),
-                        entity -> entity.getItem().is((Item) RecoveryOrb.RECOVERY_ORB.get()))) {
+                        entity -> entity.getItem().is(RecoveryOrb.RECOVERY_ORB.get()))) {
                     // Stops after the first successful recovery, so at most one orb is used per
                     // player per tick.
                     if (RecoveryOrbLogic.recover(player, orb)) {
