@@ -7,6 +7,11 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Items;
 
 /**
  * Fabric entry point that wires the shared recovery orb logic into server events.
@@ -17,7 +22,7 @@ public final class RecoveryOrbFabric implements ModInitializer {
         RecoveryOrb.init();
 
         ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) -> {
-            if (entity instanceof net.minecraft.server.level.ServerPlayer player) {
+            if (entity instanceof ServerPlayer player) {
                 // The orb is skipped when a totem will save the player, so no orb is made for a
                 // death that does not happen.
                 if (RecoveryOrbLogic.canCreateOrb(player) && !willUseVanillaTotem(player, source)) {
@@ -34,14 +39,14 @@ public final class RecoveryOrbFabric implements ModInitializer {
         ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> RecoveryOrbLogic.copyLostHearts(oldPlayer, newPlayer));
 
         ServerTickEvents.END_WORLD_TICK.register(level -> {
-            for (net.minecraft.server.level.ServerPlayer player : level.players()) {
+            for (ServerPlayer player : level.players()) {
                 // Dead or dying players are skipped so that an orb is never recovered during
                 // death.
                 if (!player.isAlive() || player.isDeadOrDying() || player.getHealth() <= 0.0F) {
                     continue;
                 }
 
-                for (net.minecraft.world.entity.item.ItemEntity orb : level.getEntitiesOfClass(net.minecraft.world.entity.item.ItemEntity.class,
+                for (ItemEntity orb : level.getEntitiesOfClass(ItemEntity.class,
                         player.getBoundingBox().inflate(0.75D),
                         entity -> entity.getItem().is(RecoveryOrb.RECOVERY_ORB.get()))) {
                     // Stops after the first successful recovery, so at most one orb is used per
@@ -54,12 +59,12 @@ public final class RecoveryOrbFabric implements ModInitializer {
         });
     }
 
-    private static boolean willUseVanillaTotem(net.minecraft.server.level.ServerPlayer player, net.minecraft.world.damagesource.DamageSource source) {
+    private static boolean willUseVanillaTotem(ServerPlayer player, DamageSource source) {
         // Damage with this tag bypasses totems, so no totem is counted.
-        if (source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY)) {
+        if (source.is(DamageTypeTags.BYPASSES_INVULNERABILITY)) {
             return false;
         }
-        return player.getMainHandItem().is(net.minecraft.world.item.Items.TOTEM_OF_UNDYING)
-                || player.getOffhandItem().is(net.minecraft.world.item.Items.TOTEM_OF_UNDYING);
+        return player.getMainHandItem().is(Items.TOTEM_OF_UNDYING)
+                || player.getOffhandItem().is(Items.TOTEM_OF_UNDYING);
     }
 }
